@@ -71,7 +71,7 @@ public class MainActivityTest {
 		for (int i = 0; i < ids.length; i++) {
 			Button button = (Button) activity.findViewById(ids[i]);
 			assertEquals(texts[i], button.getText().toString());
-			assertNotNull(button.getTypeface());
+			assertEquals("fonts/sszhjt.ttf", shadowOf(button.getTypeface()).getFontDescription().getFamilyName());
 		}
 		assertNotNull(activity.findViewById(R.id.adView));
 		Intent shortcut = shadowOf((Application) RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
