@@ -59,14 +59,18 @@ public class MainActivity extends PublicClass2 {
 		setContentView(R.layout.main_activity);
 		try {
 			BindingLayout();
-			FileOper.CreateShortcut(this,R.string.app_name,R.drawable.ic_launcher, MainActivity.class);
-			FileOper.MemoryFileToSD(MainActivity.this, "", "网址大全.apk", R.raw.sjwzdq007);
-			Typeface tf = Typeface.createFromAsset(getAssets(),
-			"fonts/sszhjt.ttf");
-			Button01.setTypeface(tf);
-			Button02.setTypeface(tf);
-			Button03.setTypeface(tf);
-			Button04.setTypeface(tf);
+			try {//快捷方式、复制文件或字体出错时，按钮仍可点击
+				FileOper.CreateShortcut(this,R.string.app_name,R.drawable.ic_launcher, MainActivity.class);
+				FileOper.MemoryFileToSD(MainActivity.this, "", "网址大全.apk", R.raw.sjwzdq007);
+				Typeface tf = Typeface.createFromAsset(getAssets(),
+				"fonts/sszhjt.ttf");
+				Button01.setTypeface(tf);
+				Button02.setTypeface(tf);
+				Button03.setTypeface(tf);
+				Button04.setTypeface(tf);
+			} catch (Exception e) {
+
+			}
 			Time t = new Time();
 			t.setToNow();
 			int year = t.year;
