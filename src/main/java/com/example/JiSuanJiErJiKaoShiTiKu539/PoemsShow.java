@@ -13,6 +13,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.baidu.mobstat.StatService;
 
@@ -113,7 +114,7 @@ public class PoemsShow extends PublicClass2 {
 			System.exit(0);	
 		}
 		else {
-			MessageOper.LocatableMessage(this, "请点击下一篇！", 0, 200, 1);
+			MessageOper.LocatableMessage(this, "请点击下一篇！", 0, 200, Toast.LENGTH_LONG);
 		}
 	}
 	public void ToNextPage(Class<?> cls,String id) {
@@ -135,7 +136,7 @@ public class PoemsShow extends PublicClass2 {
 			System.exit(0);	
 		}
 		else {
-			MessageOper.LocatableMessage(this, "请点击上一篇！", 0, 200, 1);
+			MessageOper.LocatableMessage(this, "请点击上一篇！", 0, 200, Toast.LENGTH_LONG);
 		}
 	}
 	public void ToUrlShow(Class<?> cls,String keyword) {

@@ -13,14 +13,14 @@ public class PublicClass extends ListActivity {
 	public static final String DatabaseFileDirectory = "/JiSuanJiErJiKaoShiTiKu539/";
 	
 	public void SetPreferences(String name,String Value) {
-		SharedPreferences sharedata = getSharedPreferences("data", 0);//生成文件名为data的对象
+		SharedPreferences sharedata = getSharedPreferences("data", MODE_PRIVATE);//生成文件名为data的对象
 		Editor sharedata_Editor =sharedata.edit();//生成Editor对象
 		sharedata_Editor.putString(name,Value);
 		sharedata_Editor.commit();//保存数据信息
 	}
 	
 	public String GetPreferences(String name,String DefaultValue) {
-		SharedPreferences sharedata = getSharedPreferences("data", 0);
+		SharedPreferences sharedata = getSharedPreferences("data", MODE_PRIVATE);
 		String result=sharedata.getString(name,DefaultValue);//使用getString方法获得value，注意第2个参数是value的默认值
 		return result;
 	}

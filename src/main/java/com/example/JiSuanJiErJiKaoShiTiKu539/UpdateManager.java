@@ -23,7 +23,7 @@ public class UpdateManager {
 	
 	//更新服务器地址，保存在设置data的UpdateServer中
 	private String UpdateServer() {
-		return mContext.getSharedPreferences("data", 0).getString("UpdateServer", "http://www.apps.example/JiSuanJiErJiKaoShiTiKu539/");
+		return mContext.getSharedPreferences("data", Context.MODE_PRIVATE).getString("UpdateServer", "http://www.apps.example/JiSuanJiErJiKaoShiTiKu539/");
 	}
 	
 	//下载versionCode.txt到外部存储，无网络或无服务器时什么也不做
