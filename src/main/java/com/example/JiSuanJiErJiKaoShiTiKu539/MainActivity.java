@@ -97,13 +97,13 @@ public class MainActivity extends PublicClass2 {
 			Button03.setOnClickListener(new OnClickListener() {                      
 				@Override
 				public void onClick(View v) {
-					ToClassList3();
+					ToRecommendedApp();
 				}
 					});
 			Button04.setOnClickListener(new OnClickListener() {                      
 				@Override
 				public void onClick(View v) {
-					ToClassList3b();
+					ToRecommendedPage();
 				}
 					});
 		} catch (Exception e) {
@@ -150,7 +150,7 @@ public class MainActivity extends PublicClass2 {
 		startActivity(intent);
 	}
 	
-	public void ToClassList3() {
+	public void ToRecommendedApp() {
 		String PackageName="com.src.zhang.ShouJiWangZhiDaQuan007";//packetName
 		String MainActivity1=PackageName+".MainActivity";//mainActivity
 		if (ApkOper.isAvilible(MainActivity.this, PackageName)) {
@@ -170,7 +170,7 @@ public class MainActivity extends PublicClass2 {
 		}
 	}
 	
-	public void ToClassList3b() {
+	public void ToRecommendedPage() {
 		Uri uri = Uri.parse("http://www.apps.example/tuijian.html");
 		Intent intent = new Intent(Intent.ACTION_VIEW,uri);
 		startActivity(intent);
@@ -272,14 +272,14 @@ public class MainActivity extends PublicClass2 {
 				Button03.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						ToClassList3();
+						ToRecommendedApp();
 					}
 				});
 				Button Button04=(Button) window1.findViewById(R.id.Button04);
 				Button04.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						ToClassList3b();
+						ToRecommendedPage();
 					}
 				});
 		Time t = new Time();
