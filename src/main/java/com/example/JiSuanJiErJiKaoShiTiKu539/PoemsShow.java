@@ -78,7 +78,7 @@ public class PoemsShow extends PublicClass2 {
 		button1.setOnClickListener(new OnClickListener() {                      
 			@Override
 			public void onClick(View v) {
-				ToOnOnePage(PoemsShow.class,id+"");
+				ToPreviousPage(PoemsShow.class,id+"");
 			}
 				});
 		button2.setOnClickListener(new OnClickListener() {                      
@@ -95,7 +95,7 @@ public class PoemsShow extends PublicClass2 {
 				});
 	}
 	
-	public void ToOnOnePage(Class<?> cls,String id) {
+	public void ToPreviousPage(Class<?> cls,String id) {
 		 Intent intent = new Intent();    
 		 intent.setClass(PoemsShow.this, cls);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
